@@ -81,7 +81,7 @@ public class ZCJob {
 
         //Courtesy checks
         PreValidation.checkNotNull(this.project.getProjectId(), "ProjectId cannot be NULL");
-        PreValidation.checkNotNull(jobId, "Job Meta cannot be NULL");
+        PreValidation.checkNotNull(jobId, "JobId cannot be NULL");
 
         return ZCJobService.getInstance(project).deleteJob(jobId);
     }
