@@ -144,30 +144,30 @@ public class JobSchedulingStubServer {
                 return cron;
             }
             case "PUT cron/{key}": {
-                JSONObject cron = findCron(projectCrons, key);
+                JSONObject cron = find(projectCrons, key, "cron_name", "Cron");
                 cron.putAll(body(exchange));
                 cron.put("modified_time", now());
                 return cron;
             }
             case "PATCH cron/{key}": {
-                JSONObject cron = findCron(projectCrons, key);
+                JSONObject cron = find(projectCrons, key, "cron_name", "Cron");
                 cron.put("cron_status", body(exchange).get("cron_status"));
                 cron.put("modified_time", now());
                 return cron;
             }
             case "DELETE cron/{key}":
-                return projectCrons.remove((Long) findCron(projectCrons, key).get("id"));
+                return projectCrons.remove((Long) find(projectCrons, key, "cron_name", "Cron").get("id"));
             case "POST cron/{key}/submit_job": {
                 JSONObject jobMeta = new JSONObject();
-                jobMeta.putAll((Map) findCron(projectCrons, key).get("job_meta"));
+                jobMeta.putAll((Map) find(projectCrons, key, "cron_name", "Cron").get("job_meta"));
                 return submitJob(projectJobs, jobMeta);
             }
             case "POST job":
                 return submitJob(projectJobs, body(exchange));
             case "GET job/{key}":
-                return findJob(projectJobs, key);
+                return find(projectJobs, key, "job_id", "Job");
             case "DELETE job/{key}":
-                return projectJobs.remove((Long) findJob(projectJobs, key).get("job_id"));
+                return projectJobs.remove((Long) find(projectJobs, key, "job_id", "Job").get("job_id"));
             default:
                 throw new StubError(404, "Unknown path");
         }
@@ -197,18 +197,13 @@ public class JobSchedulingStubServer {
         return job;
     }
 
-    private JSONObject findCron(Map<Long, JSONObject> projectCrons, String key) throws StubError {
-        JSONArray found = matching(projectCrons.values(), key, "cron_name");
+    /**
+     * The object that the key names, or a 404 that names what is missing.
+     */
+    private static JSONObject find(Map<Long, JSONObject> objects, String key, String nameField, String what) throws StubError {
+        JSONArray found = matching(objects.values(), key, nameField);
         if (found.isEmpty()) {
-            throw new StubError(404, "Cron not found");
-        }
-        return (JSONObject) found.get(0);
-    }
-
-    private JSONObject findJob(Map<Long, JSONObject> projectJobs, String key) throws StubError {
-        JSONArray found = matching(projectJobs.values(), key, "job_id");
-        if (found.isEmpty()) {
-            throw new StubError(404, "Job not found");
+            throw new StubError(404, what + " not found");
         }
         return (JSONObject) found.get(0);
     }

@@ -58,6 +58,7 @@ class ZCJobSchedulingTest {
     void jobpoolLookups() throws Exception {
         List<ZCJobpoolDetails> pools = jobScheduling.getJobpool();
         assertEquals(2, pools.size());
+        assertEquals(2, ZCJobScheduling.getInstance().getJobpool().size());
         assertEquals("functions_pool", jobScheduling.getJobpool(1001L).getName());
         ZCJobpoolDetails byName = jobScheduling.getJobpool("webhooks_pool");
         assertEquals(1002L, byName.getId());
