@@ -153,6 +153,8 @@ class NoSQLBeansTest {
         assertEquals(Arrays.asList("x", BigDecimal.TEN), read.get("l"));
         assertEquals(map, read.get("m"));
         assertNull(read.get("nothing"));
+        assertEquals(Collections.emptySet(), mapper.readValue(mapper.writeValueAsString(new ZCNoSQLItem()
+                .with("empty", Collections.emptySet())), ZCNoSQLItem.class).getAllAttributesAsMap().get("empty"));
     }
 
     @Test
@@ -210,5 +212,6 @@ class NoSQLBeansTest {
         assertThrows(ZCClientException.class, () -> NoSQLDeleteBean.getInstance(key()).withReturnValue(null));
         assertThrows(IOException.class, () -> mapper.writeValueAsString(new ZCNoSQLItem().with("set", Set.of(true))));
         assertThrows(IOException.class, () -> mapper.readValue("{\"X\":\"1\"}", ZCNoSQLValue.class));
+        assertThrows(IOException.class, () -> mapper.readValue("{\"a\":{\"S\":\"x\"},\"n\":{\"N\":\"abc\"}}", ZCNoSQLItem.class));
     }
 }

@@ -50,7 +50,7 @@ public class NoSQLAttributeDeserializer extends StdDeserializer<ZCNoSQLAttribute
             return new ZCNoSQLAttribute(pathElems);
         }catch (Exception e){
             LOGGER.log(Level.SEVERE, "Exception occurred during deserialization of attribute", e);
+            throw new IOException("Exception occurred during deserialization of attribute", e);
         }
-        return null;
     }
 }

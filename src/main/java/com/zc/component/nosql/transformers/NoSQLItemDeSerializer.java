@@ -43,7 +43,7 @@ public class NoSQLItemDeSerializer extends StdDeserializer<ZCNoSQLItem> {
         return deserializeNoSQLItem(node, deserializationContext);
     }
 
-    private ZCNoSQLItem deserializeNoSQLItem(JsonNode node, DeserializationContext deserializationContext) {
+    private ZCNoSQLItem deserializeNoSQLItem(JsonNode node, DeserializationContext deserializationContext) throws IOException {
         ZCNoSQLItem item = new ZCNoSQLItem();
         try {
             Iterator<String> fieldNameIterator = node.fieldNames();
@@ -54,6 +54,7 @@ public class NoSQLItemDeSerializer extends StdDeserializer<ZCNoSQLItem> {
             }
         } catch (Exception e) {
             LOGGER.log(Level.SEVERE, "Unable to Deserialize item : " , e);
+            throw new IOException("Unable to Deserialize item", e);
         }
         return item;
     }

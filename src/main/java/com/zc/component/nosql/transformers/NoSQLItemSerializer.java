@@ -30,8 +30,8 @@ public class NoSQLItemSerializer extends StdSerializer<ZCNoSQLItem> {
     @Override
     public void serialize(ZCNoSQLItem zcItem, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         Map<String, Object> attributeMap = zcItem.getAllAttributesAsMap();
+        jsonGenerator.writeStartObject();
         if(attributeMap != null && !attributeMap.isEmpty()) {
-            jsonGenerator.writeStartObject();
             Iterator<Map.Entry<String, Object>> attributeIterator = attributeMap.entrySet().iterator();
             while (attributeIterator.hasNext()) {
                 Map.Entry<String, Object> itemEntry = attributeIterator.next();
@@ -39,8 +39,8 @@ public class NoSQLItemSerializer extends StdSerializer<ZCNoSQLItem> {
                 Object val = itemEntry.getValue();
                 writeFieldData(val, jsonGenerator);
             }
-            jsonGenerator.writeEndObject();
         }
+        jsonGenerator.writeEndObject();
     }
 
     private void writeFieldData(Object inputData, JsonGenerator jsonGenerator) throws IOException {
@@ -117,6 +117,11 @@ public class NoSQLItemSerializer extends StdSerializer<ZCNoSQLItem> {
                     jsonGenerator.writeStartArray();
                 }
                 jsonGenerator.writeString(itemData);
+            }
+            // An empty set has no first item and is written as an empty SS
+            if(type == null){
+                jsonGenerator.writeFieldName(ZCNoSQLValue.DataType.SS.name());
+                jsonGenerator.writeStartArray();
             }
             jsonGenerator.writeEndArray();
             jsonGenerator.writeEndObject();

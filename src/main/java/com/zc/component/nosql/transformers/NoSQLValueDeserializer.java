@@ -96,9 +96,10 @@ public class NoSQLValueDeserializer extends StdDeserializer<ZCNoSQLValue> {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(node.traverse().getCurrentLocation().toString(), e);
         }
-        // Any failure ends here as an IOException, including an unknown type name, a bad number,
-        // or no usable field. The underlying exception is not attached.
+        // Any failure ends as an IOException, including an unknown type name, a bad number, or no
+        // usable field. A failure's own exception is attached as the cause.
         throw new IOException(node.traverse().getCurrentLocation().toString());
     }
 }
