@@ -32,9 +32,9 @@ public class NoSQLAttributeDeserializer extends StdDeserializer<ZCNoSQLAttribute
     }
 
     @Override
-    public ZCNoSQLAttribute deserialize(JsonParser paramJsonParser, DeserializationContext paramDeserializationContext) throws IOException, JsonProcessingException {
-        ObjectCodec codec = paramJsonParser.getCodec();
-        JsonNode node = codec.readTree(paramJsonParser);
+    public ZCNoSQLAttribute deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JsonProcessingException {
+        ObjectCodec codec = jsonParser.getCodec();
+        JsonNode node = codec.readTree(jsonParser);
         List<String> pathElems = new ArrayList<>();
         // Each array element becomes one path element, e.g. ["a","b"] gives [a, b]. Any non-array
         // node becomes a one-element path, e.g. "a" gives [a].
