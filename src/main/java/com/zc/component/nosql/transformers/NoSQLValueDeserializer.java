@@ -55,8 +55,8 @@ public class NoSQLValueDeserializer extends StdDeserializer<ZCNoSQLValue> {
                     case SS : case SB: {
                         // A TreeSet, so elements come out sorted and duplicates collapse.
                         SortedSet<String> stringSet = new TreeSet<>();
-                        for (JsonNode temp : valueNode) {
-                            stringSet.add(temp.asText());
+                        for (JsonNode setItem : valueNode) {
+                            stringSet.add(setItem.asText());
                         }
                         return new ZCNoSQLValue(dt, stringSet);
                     }
@@ -64,8 +64,8 @@ public class NoSQLValueDeserializer extends StdDeserializer<ZCNoSQLValue> {
                         // TreeSet compares BigDecimal with compareTo, so "1.0" and "1.00" collapse
                         // into one element.
                         SortedSet<BigDecimal> numberSet = new TreeSet<>();
-                        for (JsonNode temp : valueNode) {
-                            numberSet.add(new BigDecimal(temp.asText()));
+                        for (JsonNode setItem : valueNode) {
+                            numberSet.add(new BigDecimal(setItem.asText()));
                         }
                         return new ZCNoSQLValue(dt, numberSet);
                     }
@@ -75,8 +75,8 @@ public class NoSQLValueDeserializer extends StdDeserializer<ZCNoSQLValue> {
                        // Elements are deserialized recursively, so the list holds ZCNoSQLValue
                        // wrappers, not plain values.
                        List<ZCNoSQLValue> listValue = new ArrayList<>();
-                        for (JsonNode temp : valueNode) {
-                            listValue.add(deserializeNoSQLValue(temp, ctx));
+                        for (JsonNode listItem : valueNode) {
+                            listValue.add(deserializeNoSQLValue(listItem, ctx));
                         }
                         return new ZCNoSQLValue(dt, listValue);
                     }
