@@ -36,8 +36,7 @@ public class NoSQLItemSerializer extends StdSerializer<ZCNoSQLItem> {
             while (attributeIterator.hasNext()) {
                 Map.Entry<String, Object> itemEntry = attributeIterator.next();
                 jsonGenerator.writeFieldName(itemEntry.getKey());
-                Object val = itemEntry.getValue();
-                writeFieldData(val, jsonGenerator);
+                writeFieldData(itemEntry.getValue(), jsonGenerator);
             }
         }
         jsonGenerator.writeEndObject();
