@@ -66,9 +66,9 @@ public class NoSQLUpdateBean {
         NoSQLCommonUtils.checkNull(updateAttributes, "attribute");
         // A single operation is wrapped in a new list, so update_attributes is always sent as a
         // list.
-        List<ZCNoSQLUpdateAttributeOperation> updateAttributeInterfaceList = new ArrayList<>();
-        updateAttributeInterfaceList.add(updateAttributes);
-        this.updateAttributes = updateAttributeInterfaceList;
+        List<ZCNoSQLUpdateAttributeOperation> updateAttributeList = new ArrayList<>();
+        updateAttributeList.add(updateAttributes);
+        this.updateAttributes = updateAttributeList;
     }
 
     /**
