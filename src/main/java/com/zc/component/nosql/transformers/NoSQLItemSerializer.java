@@ -31,7 +31,7 @@ public class NoSQLItemSerializer extends StdSerializer<ZCNoSQLItem> {
     public void serialize(ZCNoSQLItem zcItem, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         Map<String, Object> attributeMap = zcItem.getAllAttributesAsMap();
         jsonGenerator.writeStartObject();
-        if(attributeMap != null && !attributeMap.isEmpty()) {
+        if(attributeMap != null) {
             Iterator<Map.Entry<String, Object>> attributeIterator = attributeMap.entrySet().iterator();
             while (attributeIterator.hasNext()) {
                 Map.Entry<String, Object> itemEntry = attributeIterator.next();
